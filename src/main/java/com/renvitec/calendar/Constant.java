@@ -19,6 +19,9 @@ public class Constant {
     public static String NativeAdmob = "YOUR_ADMOB_NATIVE_AD_UNIT_ID";
     public static String BannerAdmob = "YOUR_ADMOB_BANNER_AD_UNIT_ID";
 
+    /** The store's details page of an app, less its package name; ForceUpdateAsync reads it. */
+    public static String PlayStoreUrl = "https://play.google.com/store/apps/details?id=";
+
     /**
      * True only when an active network exists and reports connected. getActiveNetworkInfo returns
      * null when there is none.
