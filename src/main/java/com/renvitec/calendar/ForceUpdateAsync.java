@@ -64,7 +64,7 @@ public class ForceUpdateAsync extends AsyncTask<Void, Void, String> {
                 }
             }
         } catch (NumberFormatException e) {
-            return false;
+            // Not made of numbers: never newer.
         }
         return false;
     }
