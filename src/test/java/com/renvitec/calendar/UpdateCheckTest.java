@@ -20,7 +20,6 @@ import androidx.appcompat.app.AlertDialog;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,11 +37,6 @@ public class UpdateCheckTest {
 
     private final String playStoreUrl = Constant.PlayStoreUrl;
     private HttpServer store;
-
-    @Before
-    public void clearCachedNativeAd() {
-        BaseActivity.adAdmobNativeOnTalk = null;
-    }
 
     @After
     public void stopStore() {
@@ -68,11 +62,6 @@ public class UpdateCheckTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
-    }
-
-    static void firstLaunch() {
-        MainActivityTest.launch();
-        ShadowDialog.getLatestDialog().dismiss();
     }
 
     @Test
@@ -103,8 +92,9 @@ public class UpdateCheckTest {
 
     @Test
     public void noUpdateIsOfferedForTheSameVersionOrAnUnknownPackage() throws Exception {
-        firstLaunch();
+        MainActivityTest.launch();
         Dialog policyDialog = ShadowDialog.getLatestDialog();
+        policyDialog.dismiss();
         startStore("com.renvitec.calendar", "1.9");
         launchAgainAndCheck();
         assertSame(policyDialog, ShadowDialog.getLatestDialog());
