@@ -39,9 +39,11 @@ public class BaseActivity extends AppCompatActivity {
 
     /**
      * Static so a cached ad outlives the activity that loaded it. It is replaced only in the
-     * loadNativeAdsList callback, which destroys the previous ad first.
+     * loadNativeAdsList callback, which destroys the previous ad first unless this activity shows it.
      */
     public static NativeAd adAdmobNativeOnTalk;
+    /** The cached ad this activity shows; once replaced, it is destroyed when it is no longer shown. */
+    private NativeAd shownNativeAd;
     private MaxAd loadedNativeAd;
     /**
      * loadNativeAds counts calls in nativeRefreshCount. When the count equals refresh it resets to
@@ -120,10 +122,12 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Loads an AppLovin native ad into the given container. Each call creates a new loader.
+     * Loads an AppLovin native ad into the given container. Each call creates a new loader, after
+     * destroying the previous one and its ad.
      */
     public void showApplovinNativeAds(FrameLayout linearAdsBanner) {
 
+        destroyNativeAdLoader();
         nativeAdLoader = new MaxNativeAdLoader(Constant.NATIVEMAX, this);
         nativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {
             @Override
@@ -156,6 +160,16 @@ public class BaseActivity extends AppCompatActivity {
 
     }
 
+    private void destroyNativeAdLoader() {
+        if (nativeAdLoader != null) {
+            if (loadedNativeAd != null) {
+                nativeAdLoader.destroy(loadedNativeAd);
+                loadedNativeAd = null;
+            }
+            nativeAdLoader.destroy();
+        }
+    }
+
     private MaxNativeAdView createNativeAdView()
     {
         // Every ID given to the binder must exist in max_native_ad.
@@ -186,6 +200,10 @@ public class BaseActivity extends AppCompatActivity {
                 populateNativeAdView(adAdmobNativeOnTalk, holder.getAdView());
                 admobnative.removeAllViews();
                 admobnative.addView(adView);
+                if (shownNativeAd != null && shownNativeAd != adAdmobNativeOnTalk) {
+                    shownNativeAd.destroy();
+                }
+                shownNativeAd = adAdmobNativeOnTalk;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -219,7 +237,7 @@ public class BaseActivity extends AppCompatActivity {
 
                         @Override
                         public void onNativeAdLoaded(NativeAd adAdmobNativeOnTalk) {
-                            if (BaseActivity.adAdmobNativeOnTalk != null) {
+                            if (BaseActivity.adAdmobNativeOnTalk != null && BaseActivity.adAdmobNativeOnTalk != shownNativeAd) {
                                 BaseActivity.adAdmobNativeOnTalk.destroy();
                                 BaseActivity.adAdmobNativeOnTalk = null;
                             }
@@ -331,6 +349,10 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        if (shownNativeAd != null && shownNativeAd != adAdmobNativeOnTalk) {
+            shownNativeAd.destroy();
+        }
+        shownNativeAd = null;
+        destroyNativeAdLoader();
     }
 }

@@ -116,6 +116,10 @@ public class EventActivity extends AppCompatActivity {
     }
 
     void ApplovinBanner() {
+        if (this.adView != null) {
+            this.event_banner.removeView(this.adView);
+            this.adView.destroy();
+        }
         this.adView = new MaxAdView(Constant.BANNERMAX, this);
         // The adaptive banner height is given in dp and converted to px. -1 is MATCH_PARENT for
         // the width.

@@ -257,8 +257,8 @@ public class MainActivity extends BaseActivity {
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                     super.onAdFailedToLoad(loadAdError);
                     Log.d("TEST", loadAdError + "");
-                    // On AdMob failure an AppLovin banner is added to the same container; the
-                    // AdMob view is not removed.
+                    // On AdMob failure an AppLovin banner is added to the same container, in place
+                    // of an earlier one; the AdMob view is not removed.
                     ApplovinBanner();
                 }
             });
@@ -268,6 +268,10 @@ public class MainActivity extends BaseActivity {
 
     //===================================================>> Banner Ads (Applovin Ads)
     void ApplovinBanner() {
+        if (adView != null) {
+            main_banner.removeView(adView);
+            adView.destroy();
+        }
         adView = new MaxAdView(Constant.BANNERMAX, this);
         int width = ViewGroup.LayoutParams.MATCH_PARENT;
 
@@ -377,7 +381,7 @@ public class MainActivity extends BaseActivity {
 
                         @Override
                         public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-
+                            LoadActivity(pos);
                         }
                     });
                 } else {
@@ -410,6 +414,9 @@ public class MainActivity extends BaseActivity {
             adView.destroy();
         if (mAdViewAdmob != null) {
             mAdViewAdmob.destroy();
+        }
+        if (referrerClient != null) {
+            referrerClient.endConnection();
         }
     }
 

@@ -3,6 +3,7 @@ package com.renvitec.calendar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.applovin.mediation.ads.MaxAdView;
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -42,10 +44,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    /** The cached native ad is static: drop the one a test cached, so no later test sees it. */
+    /** The cached native ad is static: drop the one a test cached or served, so no later test sees it. */
     @After
     public void clearCachedNativeAd() {
         BaseActivity.adAdmobNativeOnTalk = null;
+        AdLoader.serve(null);
     }
 
     /** Starts the app as its launcher does. */
@@ -213,13 +216,24 @@ public class MainActivityTest {
     }
 
     @Test
-    public void exitDialogShowsTheCachedAdMobNativeAd() {
-        BaseActivity.adAdmobNativeOnTalk = new HeadlineOnlyAd();
+    public void exitDialogShowsTheCachedAdMobNativeAdAndKeepsItAliveWhileShown() {
+        HeadlineOnlyAd cached = new HeadlineOnlyAd();
+        BaseActivity.adAdmobNativeOnTalk = cached;
         MainActivity activity = launch();
+        HeadlineOnlyAd fresh = new HeadlineOnlyAd();
+        AdLoader.serve(fresh);
         activity.onBackPressed();
         View slot = ShadowDialog.getLatestDialog().findViewById(R.id.linearAdsBanner);
         assertEquals("Calendar Pro", ((TextView) slot.findViewById(R.id.ad_headline)).getText().toString());
         assertEquals(View.INVISIBLE, slot.findViewById(R.id.ad_price).getVisibility());
+        // The load started after display has replaced the cached ad, but the shown one still works.
+        assertSame(fresh, BaseActivity.adAdmobNativeOnTalk);
+        assertFalse(cached.destroyed);
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnNegative).performClick();
+        activity.onBackPressed();
+        assertTrue(cached.destroyed);
+        assertFalse(fresh.destroyed);
     }
 
     @Test
@@ -271,6 +285,7 @@ public class MainActivityTest {
         public String getStore() { return null; }
         public Double getStarRating() { return null; }
         public String getAdvertiser() { return null; }
-        public void destroy() { }
+        boolean destroyed;
+        public void destroy() { destroyed = true; }
     }
 }
