@@ -200,9 +200,7 @@ public class BaseActivity extends AppCompatActivity {
                 populateNativeAdView(adAdmobNativeOnTalk, holder.getAdView());
                 admobnative.removeAllViews();
                 admobnative.addView(adView);
-                if (shownNativeAd != null && shownNativeAd != adAdmobNativeOnTalk) {
-                    shownNativeAd.destroy();
-                }
+                releaseShownNativeAd();
                 shownNativeAd = adAdmobNativeOnTalk;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -349,10 +347,15 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        releaseShownNativeAd();
+        destroyNativeAdLoader();
+    }
+
+    /** Stops showing shownNativeAd, destroying it if a load has replaced it in the cache. */
+    private void releaseShownNativeAd() {
         if (shownNativeAd != null && shownNativeAd != adAdmobNativeOnTalk) {
             shownNativeAd.destroy();
         }
         shownNativeAd = null;
-        destroyNativeAdLoader();
     }
 }
