@@ -1,6 +1,7 @@
 package com.renvitec.calendar;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -102,7 +103,7 @@ public class EventActivity extends AppCompatActivity {
             this.mAdViewAdmob = new AdView(this);
             this.mAdViewAdmob.setAdSize(Constant.getAdSize(this));
             this.mAdViewAdmob.setAdUnitId(Constant.BannerAdmob);
-            AdRequest build = new AdRequest.Builder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             this.event_banner.addView(this.mAdViewAdmob);
             this.mAdViewAdmob.setAdListener(new AdListener() {
                 public void onAdFailedToLoad(LoadAdError adError) {
@@ -111,7 +112,7 @@ public class EventActivity extends AppCompatActivity {
                     ApplovinBanner();
                 }
             });
-            this.mAdViewAdmob.loadAd(build);
+            this.mAdViewAdmob.loadAd(adRequest);
         }
     }
 
@@ -121,13 +122,12 @@ public class EventActivity extends AppCompatActivity {
             this.adView.destroy();
         }
         this.adView = new MaxAdView(Constant.BANNERMAX, this);
-        // The adaptive banner height is given in dp and converted to px. -1 is MATCH_PARENT for
-        // the width.
+        // The adaptive banner height is given in dp and converted to px. The width fills the
+        // container.
         int heightPx = AppLovinSdkUtils.dpToPx(this, MaxAdFormat.BANNER.getAdaptiveSize(this).getHeight());
-        this.adView.setLayoutParams(new FrameLayout.LayoutParams(-1, heightPx));
+        this.adView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, heightPx));
         this.adView.setExtraParameter("adaptive_banner", "true");
-        // -1 is opaque white as an ARGB int.
-        this.adView.setBackgroundColor(-1);
+        this.adView.setBackgroundColor(Color.WHITE);
         this.event_banner.addView(this.adView);
         this.adView.loadAd();
     }
@@ -137,13 +137,11 @@ public class EventActivity extends AppCompatActivity {
      */
     public void onDestroy() {
         super.onDestroy();
-        MaxAdView maxAdView = this.adView;
-        if (maxAdView != null) {
-            maxAdView.destroy();
+        if (this.adView != null) {
+            this.adView.destroy();
         }
-        AdView adView2 = this.mAdViewAdmob;
-        if (adView2 != null) {
-            adView2.destroy();
+        if (this.mAdViewAdmob != null) {
+            this.mAdViewAdmob.destroy();
         }
     }
 
@@ -152,18 +150,16 @@ public class EventActivity extends AppCompatActivity {
      */
     public void onPause() {
         super.onPause();
-        AdView adView2 = this.mAdViewAdmob;
-        if (adView2 != null) {
-            adView2.pause();
+        if (this.mAdViewAdmob != null) {
+            this.mAdViewAdmob.pause();
         }
     }
 
 
     public void onResume() {
         super.onResume();
-        AdView adView2 = this.mAdViewAdmob;
-        if (adView2 != null) {
-            adView2.resume();
+        if (this.mAdViewAdmob != null) {
+            this.mAdViewAdmob.resume();
         }
     }
 
@@ -185,9 +181,8 @@ public class EventActivity extends AppCompatActivity {
         // inflates the row layout from xml when needed
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view ;
-                view = inflater.inflate(R.layout.list_design, parent, false);
-                return new MyAdapter.ViewHolder(view);
+            View view = inflater.inflate(R.layout.list_design, parent, false);
+            return new MyAdapter.ViewHolder(view);
         }
 
         // binds the data to the TextViews in each row
@@ -211,8 +206,8 @@ public class EventActivity extends AppCompatActivity {
             ViewHolder(View itemView) {
                 super(itemView);
             if(!(itemView instanceof AdView)){
-                txt_holly = (TextView) itemView.findViewById(R.id.txt_holly);
-                txt_date = (TextView) itemView.findViewById(R.id.txt_date);
+                txt_holly = itemView.findViewById(R.id.txt_holly);
+                txt_date = itemView.findViewById(R.id.txt_date);
             }
             }
         }
