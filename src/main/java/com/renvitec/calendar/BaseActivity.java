@@ -84,12 +84,12 @@ public class BaseActivity extends AppCompatActivity {
 
         dialogCustomExit.show();
 
-        TextView txtTileDialog = (TextView) dialogCustomExit.findViewById(R.id.txtTileDialog);
-        TextView txtMessageDialog = (TextView) dialogCustomExit.findViewById(R.id.txtMessageDialog);
-        Button btnNegative = (Button) dialogCustomExit.findViewById(R.id.btnNegative);
-        Button btnPositive = (Button) dialogCustomExit.findViewById(R.id.btnPositive);
+        TextView txtTileDialog = dialogCustomExit.findViewById(R.id.txtTileDialog);
+        TextView txtMessageDialog = dialogCustomExit.findViewById(R.id.txtMessageDialog);
+        Button btnNegative = dialogCustomExit.findViewById(R.id.btnNegative);
+        Button btnPositive = dialogCustomExit.findViewById(R.id.btnPositive);
 
-        FrameLayout linearAdsBanner = (FrameLayout) dialogCustomExit.findViewById(R.id.linearAdsBanner);
+        FrameLayout linearAdsBanner = dialogCustomExit.findViewById(R.id.linearAdsBanner);
 
         // Offline, the ad slot is hidden instead of left as empty space.
         if (Constant.isConnected(this)) {
@@ -227,10 +227,7 @@ public class BaseActivity extends AppCompatActivity {
     public void loadNativeAdsList() {
 
         try {
-            AdLoader.Builder builder = null;
-
-
-            builder = new AdLoader.Builder(this, Constant.NativeAdmob)
+            AdLoader.Builder builder = new AdLoader.Builder(this, Constant.NativeAdmob)
                     .forNativeAd(new OnNativeAdLoadedListener() {
 
                         @Override
