@@ -41,7 +41,7 @@ public class BaseActivity extends AppCompatActivity {
      * Static so a cached ad outlives the activity that loaded it. It is replaced only in the
      * loadNativeAdsList callback, which destroys the previous ad first unless this activity shows it.
      */
-    public static NativeAd adAdmobNativeOnTalk;
+    public static NativeAd cachedAdmobNativeAd;
     /** The cached ad this activity shows; once replaced, it is destroyed when it is no longer shown. */
     private NativeAd shownNativeAd;
     private MaxAd loadedNativeAd;
@@ -62,7 +62,7 @@ public class BaseActivity extends AppCompatActivity {
 
         if (Constant.isConnected(this)){
             // Preload only when nothing is cached, so each new activity does not request again.
-            if (adAdmobNativeOnTalk == null) {
+            if (cachedAdmobNativeAd == null) {
                 loadNativeAdsList();
             }
 
@@ -191,17 +191,17 @@ public class BaseActivity extends AppCompatActivity {
      */
     public void loadNativeAds(FrameLayout admobnative, Context context) {
         nativeRefreshCount++;
-        if (adAdmobNativeOnTalk != null) {
+        if (cachedAdmobNativeAd != null) {
             try {
                 // Populating happens before removeAllViews, so an exception here leaves the
                 // container's old content in place.
                 View adView = LayoutInflater.from(context).inflate(R.layout.admob_calendar_ad_unified, null);
                 AdmobUnifiedNativeAdViewHolder holder = new AdmobUnifiedNativeAdViewHolder(adView);
-                populateNativeAdView(adAdmobNativeOnTalk, holder.getAdView());
+                populateNativeAdView(cachedAdmobNativeAd, holder.getAdView());
                 admobnative.removeAllViews();
                 admobnative.addView(adView);
                 releaseShownNativeAd();
-                shownNativeAd = adAdmobNativeOnTalk;
+                shownNativeAd = cachedAdmobNativeAd;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -231,12 +231,12 @@ public class BaseActivity extends AppCompatActivity {
                     .forNativeAd(new OnNativeAdLoadedListener() {
 
                         @Override
-                        public void onNativeAdLoaded(NativeAd adAdmobNativeOnTalk) {
-                            if (BaseActivity.adAdmobNativeOnTalk != null && BaseActivity.adAdmobNativeOnTalk != shownNativeAd) {
-                                BaseActivity.adAdmobNativeOnTalk.destroy();
-                                BaseActivity.adAdmobNativeOnTalk = null;
+                        public void onNativeAdLoaded(NativeAd nativeAd) {
+                            if (BaseActivity.cachedAdmobNativeAd != null && BaseActivity.cachedAdmobNativeAd != shownNativeAd) {
+                                BaseActivity.cachedAdmobNativeAd.destroy();
+                                BaseActivity.cachedAdmobNativeAd = null;
                             }
-                            BaseActivity.adAdmobNativeOnTalk = adAdmobNativeOnTalk;
+                            BaseActivity.cachedAdmobNativeAd = nativeAd;
                         }
                     })
                     .withAdListener(new AdListener() {
@@ -350,7 +350,7 @@ public class BaseActivity extends AppCompatActivity {
 
     /** Stops showing shownNativeAd, destroying it if a load has replaced it in the cache. */
     private void releaseShownNativeAd() {
-        if (shownNativeAd != null && shownNativeAd != adAdmobNativeOnTalk) {
+        if (shownNativeAd != null && shownNativeAd != cachedAdmobNativeAd) {
             shownNativeAd.destroy();
         }
         shownNativeAd = null;

@@ -47,7 +47,7 @@ public class MainActivityTest {
     /** The cached native ad is static: drop the one a test cached or served, so no later test sees it. */
     @After
     public void clearCachedNativeAd() {
-        BaseActivity.adAdmobNativeOnTalk = null;
+        BaseActivity.cachedAdmobNativeAd = null;
         AdLoader.serve(null);
     }
 
@@ -218,7 +218,7 @@ public class MainActivityTest {
     @Test
     public void exitDialogShowsTheCachedAdMobNativeAdAndKeepsItAliveWhileShown() {
         HeadlineOnlyAd cached = new HeadlineOnlyAd();
-        BaseActivity.adAdmobNativeOnTalk = cached;
+        BaseActivity.cachedAdmobNativeAd = cached;
         MainActivity activity = launch();
         HeadlineOnlyAd fresh = new HeadlineOnlyAd();
         AdLoader.serve(fresh);
@@ -227,7 +227,7 @@ public class MainActivityTest {
         assertEquals("Calendar Pro", ((TextView) slot.findViewById(R.id.ad_headline)).getText().toString());
         assertEquals(View.INVISIBLE, slot.findViewById(R.id.ad_price).getVisibility());
         // The load started after display has replaced the cached ad, but the shown one still works.
-        assertSame(fresh, BaseActivity.adAdmobNativeOnTalk);
+        assertSame(fresh, BaseActivity.cachedAdmobNativeAd);
         assertFalse(cached.destroyed);
 
         ShadowDialog.getLatestDialog().findViewById(R.id.btnNegative).performClick();
