@@ -163,8 +163,8 @@ public class MainActivity extends BaseActivity {
                     case R.id.more:
                         // Prefers the Samsung store when its app is installed, otherwise Google
                         // Play.
-                        String str = (appIsAvailable()) ? "http://apps.samsung.com/appquery/sellerProductList.as?sellerID=SELLER_ID" : "https://play.google.com/store/apps/developer?id=Example+Developer";
-                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                        String moreAppsUrl = (appIsAvailable()) ? "http://apps.samsung.com/appquery/sellerProductList.as?sellerID=SELLER_ID" : "https://play.google.com/store/apps/developer?id=Example+Developer";
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(moreAppsUrl)));
                         break;
                     case R.id.share:
                         Intent share = new Intent(android.content.Intent.ACTION_SEND);
@@ -180,8 +180,8 @@ public class MainActivity extends BaseActivity {
                         }
                         break;
                     case R.id.rate:
-                        String str2 = (appIsAvailable()) ? "http://apps.samsung.com/appquery/appDetail.as?appId=" + getApplicationContext().getPackageName() : "https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName();
-                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str2)));
+                        String rateUrl = (appIsAvailable()) ? "http://apps.samsung.com/appquery/appDetail.as?appId=" + getApplicationContext().getPackageName() : "https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName();
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(rateUrl)));
                         break;
                 }
                 // Every item, including unhandled ids, is reported as consumed.
@@ -192,12 +192,12 @@ public class MainActivity extends BaseActivity {
     }
 
     //Privacy policy
-    public static void privacyPolicy(final Context loginsystem) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(loginsystem);
+    public static void privacyPolicy(final Context context) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle("Privacy Policy");
         builder.setCancelable(false);
 
-        WebView wv = new WebView(loginsystem);
+        WebView wv = new WebView(context);
         wv.loadUrl("https://docs.google.com/document/d/PRIVACY_POLICY_DOCUMENT_ID/edit?usp=sharing");
         // Both overloads keep link navigation inside this WebView. The request-based overload is
         // used from API 24 (N), the string one on older versions.
@@ -459,26 +459,26 @@ public class MainActivity extends BaseActivity {
         public void onBindViewHolder(final ItemHolder holder, int position) {
             // Tile colours cycle through seven colours by position. For example, position 8 gets
             // list_2 (8 % 7 = 1).
-            int random = (position % 7);
-            if (random == 0) {
+            int colorIndex = (position % 7);
+            if (colorIndex == 0) {
                 holder.img_month.setColorFilter(ContextCompat.getColor(activity, R.color.list_1), PorterDuff.Mode.SRC_IN);
                 holder.txt_num.setTextColor(ContextCompat.getColor(activity, R.color.list_1));
-            } else if (random == 1) {
+            } else if (colorIndex == 1) {
                 holder.img_month.setColorFilter(ContextCompat.getColor(activity, R.color.list_2), PorterDuff.Mode.SRC_IN);
                 holder.txt_num.setTextColor(ContextCompat.getColor(activity, R.color.list_2));
-            } else if (random == 2) {
+            } else if (colorIndex == 2) {
                 holder.txt_num.setTextColor(ContextCompat.getColor(activity, R.color.list_3));
                 holder.img_month.setColorFilter(ContextCompat.getColor(activity, R.color.list_3), PorterDuff.Mode.SRC_IN);
-            } else if (random == 3) {
+            } else if (colorIndex == 3) {
                 holder.txt_num.setTextColor(ContextCompat.getColor(activity, R.color.list_4));
                 holder.img_month.setColorFilter(ContextCompat.getColor(activity, R.color.list_4), PorterDuff.Mode.SRC_IN);
-            } else if (random == 4) {
+            } else if (colorIndex == 4) {
                 holder.txt_num.setTextColor(ContextCompat.getColor(activity, R.color.list_5));
                 holder.img_month.setColorFilter(ContextCompat.getColor(activity, R.color.list_5), PorterDuff.Mode.SRC_IN);
-            } else if (random == 5) {
+            } else if (colorIndex == 5) {
                 holder.txt_num.setTextColor(ContextCompat.getColor(activity, R.color.list_6));
                 holder.img_month.setColorFilter(ContextCompat.getColor(activity, R.color.list_6), PorterDuff.Mode.SRC_IN);
-            } else if (random == 6) {
+            } else if (colorIndex == 6) {
                 holder.txt_num.setTextColor(ContextCompat.getColor(activity, R.color.list_7));
                 holder.img_month.setColorFilter(ContextCompat.getColor(activity, R.color.list_7), PorterDuff.Mode.SRC_IN);
             }
