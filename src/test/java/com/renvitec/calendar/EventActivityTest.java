@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The holiday list (J4). */
+/** The holiday list. */
 @RunWith(RobolectricTestRunner.class)
 public class EventActivityTest {
 

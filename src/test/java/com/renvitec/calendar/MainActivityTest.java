@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
-/** The home screen (J1, J2), its menu (J5-J8) and the exit dialog (J9). */
+/** The home screen, its menu and the exit dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The month pager (J3). */
+/** The month pager. */
 @RunWith(RobolectricTestRunner.class)
 public class SlidingActivityTest {
 

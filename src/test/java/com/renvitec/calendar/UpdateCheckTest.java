@@ -31,7 +31,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import store.StoreServer;
 
-/** The first launch and the update check of later launches (J10), against the store stand-in. */
+/** The first launch and the update check of later launches, against the store stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
 
